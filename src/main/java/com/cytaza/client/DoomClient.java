@@ -89,9 +89,9 @@ public class DoomClient implements ClientModInitializer {
                             
                             // Убираем анимацию через время
                             float duration = (float) customAnim.getLength();
-                            // The length is treated as seconds, plus a 200 ms margin. For example,
-                            // 2.5 gives 2700 ms.
-                            int removeDelay = (int) (duration * 1000) + 200;
+                            // The length is in ticks of 50 ms, plus a 200 ms margin. For example,
+                            // 50 gives 2700 ms.
+                            int removeDelay = (int) (duration * 50) + 200;
                             
                             Executors.newSingleThreadScheduledExecutor().schedule(() -> {
                                 // The timer thread only posts the removal, so the stack itself is

@@ -1,0 +1,21 @@
+// Stand-in for Brigadier's LiteralArgumentBuilder: a node matched by its own name.
+package com.mojang.brigadier.builder;
+
+import java.util.Map;
+
+public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
+    private final String literal;
+
+    private LiteralArgumentBuilder(String literal) {
+        this.literal = literal;
+    }
+
+    public static <S> LiteralArgumentBuilder<S> literal(String name) {
+        return new LiteralArgumentBuilder<>(name);
+    }
+
+    @Override
+    public boolean parse(String word, Map<String, Object> arguments) {
+        return word.equals(literal);
+    }
+}
