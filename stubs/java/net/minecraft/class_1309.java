@@ -51,18 +51,19 @@ public class class_1309 extends class_1297 {
     }
 
     public boolean method_6016(class_1291 effect) {
-        class_1293 instance = effects.remove(effect);
-        if (instance != null) effect.method_5562(this, attributes, instance.amplifier);
-        return instance != null;
+        return remove(effects.get(effect));
     }
 
     public boolean method_6012() {
         boolean any = !effects.isEmpty();
-        for (class_1293 instance : new ArrayList<>(effects.values())) {
-            effects.remove(instance.method_5579());
-            instance.method_5579().method_5562(this, attributes, instance.amplifier);
-        }
+        new ArrayList<>(effects.values()).forEach(this::remove);
         return any;
+    }
+
+    private boolean remove(class_1293 instance) {
+        if (instance == null || !effects.remove(instance.method_5579(), instance)) return false;
+        instance.method_5579().method_5562(this, attributes, instance.amplifier);
+        return true;
     }
 
     public float method_6032() {
@@ -111,9 +112,7 @@ public class class_1309 extends class_1297 {
         field_6012++;
         if (field_6008 > 0) field_6008--;
         for (class_1293 instance : new ArrayList<>(effects.values())) {
-            if (!instance.update(this) && effects.remove(instance.method_5579(), instance)) {
-                instance.method_5579().method_5562(this, attributes, instance.amplifier);
-            }
+            if (!instance.update(this)) remove(instance);
         }
     }
 }
