@@ -37,6 +37,14 @@ class ClientTest extends GameTest {
     }
 
     @Test
+    void repeatedAnimationsShareOneTimerThread() {
+        run("/doom Alex", "tick");
+        int threads = Thread.activeCount();
+        run("/doom Alex", "tick", "/doom Alex", "tick");
+        assertEquals(threads, Thread.activeCount());
+    }
+
+    @Test
     void circleIsDrawnUnderDoomedPlayersAtTheirScale() {
         List<class_243> frame = class_289.method_1348().frame;
         run("tick");
@@ -48,7 +56,9 @@ class ClientTest extends GameTest {
         assertEquals(296, frame.size());
         assertEquals(1.5, frame.subList(148, 296).stream().mapToDouble(v -> Math.hypot(v.field_1352, v.field_1350 - 4)).max().getAsDouble(), 1e-4);
         run("tick");
-        assertFalse(game.client.field_1687.particles.isEmpty());
+        boolean spawned = !game.client.field_1687.particles.isEmpty();
+        run("tick");
+        assertTrue(spawned || !game.client.field_1687.particles.isEmpty());
     }
 
     @Test

@@ -14,6 +14,7 @@ import dev.kosmx.playerAnim.minecraftApi.PlayerAnimationRegistry;
 
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import net.fabricmc.api.ClientModInitializer;
@@ -35,6 +36,12 @@ import net.minecraft.class_7923;
  */
 @Environment(EnvType.CLIENT)
 public class DoomClient implements ClientModInitializer {
+    
+    private static final ScheduledExecutorService LAYER_TIMER = Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread thread = new Thread(task, "Doom animation timer");
+        thread.setDaemon(true);
+        return thread;
+    });
     
     @Override
     public void onInitializeClient() {
@@ -93,7 +100,7 @@ public class DoomClient implements ClientModInitializer {
                             // 50 gives 2700 ms.
                             int removeDelay = (int) (duration * 50) + 200;
                             
-                            Executors.newSingleThreadScheduledExecutor().schedule(() -> {
+                            LAYER_TIMER.schedule(() -> {
                                 // The timer thread only posts the removal, so the stack itself is
                                 // changed on the client thread.
                                 client.execute(() -> animationStack.removeLayer(tempLayer));

@@ -32,6 +32,8 @@ public class DoomRenderer {
      * Counts client ticks and is only ever incremented, so rotation continues across worlds.
      */
     private static int renderTicks = 0;
+    private static int lastFrameTick = -1;
+    private static boolean firstFrameOfTick;
     private static final Vector3f DOOM_RED = new Vector3f(0.8f, 0.1f, 0.1f);
     private static final Vector3f DOOM_ORANGE = new Vector3f(1.0f, 0.5f, 0.1f);
     
@@ -45,6 +47,8 @@ public class DoomRenderer {
         if (client.field_1687 == null || client.field_1724 == null) return;
         
         class_243 cam = client.field_1773.method_19418().method_19326();
+        firstFrameOfTick = lastFrameTick != renderTicks;
+        lastFrameTick = renderTicks;
         
         for (class_1657 player : client.field_1687.method_18456()) {
             class_1293 visualEffect = player.method_6112(DoomMod.DOOM_VISUAL_EFFECT);
@@ -205,7 +209,9 @@ public class DoomRenderer {
     
     private static void renderParticles(class_1657 player, double px, double py, double pz, float scale) {
         class_310 client = class_310.method_1551();
-        if (client.field_1687 == null) return;
+        // Particles are spawned in the first frame of a tick only, so their count does not grow
+        // with the frame rate.
+        if (client.field_1687 == null || !firstFrameOfTick) return;
         
         // Three red particles appear when renderTicks is even and one orange when it is a multiple
         // of 5. Multiples of 10 get both.
