@@ -77,9 +77,7 @@ public class DoomClient implements ClientModInitializer {
                         entity = client.field_1687.method_18470(playerUUID);
                     }
                     
-                    if (entity instanceof class_742) {
-                        class_742 player = (class_742) entity;
-                        
+                    if (entity instanceof class_742 player) {
                         // Воспроизводим анимацию
                         class_2960 animId = new class_2960(DoomMod.MOD_ID, animationId);
                         
@@ -95,10 +93,9 @@ public class DoomClient implements ClientModInitializer {
                             tempLayer.setAnimation(new KeyframeAnimationPlayer(customAnim));
                             
                             // Убираем анимацию через время
-                            float duration = (float) customAnim.getLength();
                             // The length is in ticks of 50 ms, plus a 200 ms margin. For example,
                             // 50 gives 2700 ms.
-                            int removeDelay = (int) (duration * 50) + 200;
+                            int removeDelay = customAnim.getLength() * 50 + 200;
                             
                             LAYER_TIMER.schedule(() -> {
                                 // The timer thread only posts the removal, so the stack itself is

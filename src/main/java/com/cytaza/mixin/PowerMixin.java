@@ -27,10 +27,10 @@ public abstract class PowerMixin {
         // A power with no entity is never affected.
         if (entity != null && entity.method_6059(DoomMod.DOOM_EFFECT)) {
             // These exemptions come before the override, so cooldown and active powers keep true.
-            if ((Object) self instanceof CooldownPower) {
+            if (self instanceof CooldownPower) {
                 return;
             }
-            if ((Object) self instanceof Active) {
+            if (self instanceof Active) {
                 return;
             }
             cir.setReturnValue(false);
