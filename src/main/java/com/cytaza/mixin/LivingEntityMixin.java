@@ -44,7 +44,7 @@ public abstract class LivingEntityMixin {
             // Returns the amount captured at HEAD instead of the incoming one, so a 10.0 doom hit
             // comes out as 10.0.
             cir.setReturnValue(doom$originalAmount);
-        }        
+        }
     }
 
     @Inject(method = "method_6036", at = @At("HEAD"), cancellable = true)
@@ -65,10 +65,10 @@ public abstract class LivingEntityMixin {
 
     @Inject(method = "method_6025", at = @At("HEAD"), cancellable = true)
     public void preventHealing(float amount, CallbackInfo ci) {
-    class_1309 entity = (class_1309)(Object)this;
+        class_1309 entity = (class_1309)(Object)this;
         // Only DOOM_EFFECT blocks method_6025; the two visual effects do not.
         if (entity.method_6059(DoomMod.DOOM_EFFECT)) {
-        ci.cancel();
+            ci.cancel();
         }
     }
 
